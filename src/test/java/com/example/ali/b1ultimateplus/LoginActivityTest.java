@@ -1,0 +1,80 @@
+package com.example.ali.b1ultimateplus;
+
+import static com.example.ali.b1ultimateplus.AppTestSupport.click;
+import static com.example.ali.b1ultimateplus.AppTestSupport.lastToast;
+import static com.example.ali.b1ultimateplus.AppTestSupport.nextScreen;
+import static com.example.ali.b1ultimateplus.AppTestSupport.prefs;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.hardware.fingerprint.FingerprintManager;
+import android.widget.EditText;
+
+import com.sefi.ali.b1ultimateplus.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowFingerprintManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+
+    @Before
+    public void appPasswordIsOn() {
+        prefs().edit().putBoolean("faalPass1", true).putString("PasswordApp1", "4321").commit();
+    }
+
+    private LoginActivity typePassword(String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.ramzVorod_ETX)).setText(password);
+        click(login, R.id.vorod_BTN);
+        return login;
+    }
+
+    @Test
+    public void appPasswordOpensTheMainScreenByMode() {
+        LoginActivity login = typePassword("");
+        assertEquals("لطفاً رمز ورود برنامه را وارد نمایید!", lastToast());
+        assertNull(nextScreen(login));
+
+        login = typePassword("1111");
+        assertEquals("رمز ورود برنامه اشتباه است!", lastToast());
+        assertNull(nextScreen(login));
+        assertFalse(login.isFinishing());
+
+        login = typePassword("4321");
+        assertEquals(EchoActivity.class.getName(), nextScreen(login));
+        assertTrue(login.isFinishing());
+
+        prefs().edit().putBoolean("mode1", true).commit();
+        assertEquals(MainActivity.class.getName(), nextScreen(typePassword("4321")));
+    }
+
+    @Test
+    public void fingerprintLogsIn() {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.USE_FINGERPRINT);
+        ShadowFingerprintManager fingerprints = Shadow.extract(app.getSystemService(FingerprintManager.class));
+        fingerprints.setIsHardwareDetected(true);
+        fingerprints.setDefaultFingerprints(1);
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        fingerprints.authenticationFails();
+        assertEquals("دوباره سعی نمایید!", lastToast());
+        assertNull(nextScreen(login));
+
+        fingerprints.authenticationSucceeds();
+        assertEquals(EchoActivity.class.getName(), nextScreen(login));
+        assertTrue(login.isFinishing());
+    }
+}
