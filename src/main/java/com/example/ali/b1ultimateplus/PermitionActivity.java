@@ -13,7 +13,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.support.v4.app.ActivityCompat;
-import android.support.v7.a.d;
+import android.support.v7.app.AppCompatActivity;
 import android.telephony.SmsManager;
 import android.view.View;
 import android.widget.Button;
@@ -30,7 +30,7 @@ import static android.Manifest.permission.SEND_SMS;
  * Screen with ten numbered slots, each holding a C switch and an R switch. It saves their state to
  * preferences and sends it, or a query, as an SMS to the stored phone number.
  */
-public class PermitionActivity extends d{
+public class PermitionActivity extends AppCompatActivity {
     String phone,password;
     SharedPreferences preferences;
     String code1,code2,code3,code4,code5,code6,code7,code8,code9,code10;

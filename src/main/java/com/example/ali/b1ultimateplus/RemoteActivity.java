@@ -9,7 +9,7 @@ import android.content.pm.ActivityInfo;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.a.d;
+import android.support.v7.app.AppCompatActivity;
 import android.telephony.SmsManager;
 import android.view.View;
 import android.widget.Button;
@@ -19,7 +19,7 @@ import android.widget.Toast;
 
 import com.sefi.ali.b1ultimateplus.R;
 
-public class RemoteActivity extends d {
+public class RemoteActivity extends AppCompatActivity {
 
     TextView bannerText;
 

@@ -10,7 +10,7 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v7.a.d;
+import android.support.v7.app.AppCompatActivity;
 import android.text.Editable;
 import android.text.InputType;
 import android.text.TextWatcher;
@@ -28,7 +28,7 @@ import com.sefi.ali.b1ultimateplus.R;
  * "MyPrefs", with buttons to the other settings screens. There is no save step: each field is
  * committed to preferences on every text change.
  */
-public class SetingActivity extends d {
+public class SetingActivity extends AppCompatActivity {
 
     public static String defaultValue = "";
     SharedPreferences prefs;
@@ -128,12 +128,12 @@ public class SetingActivity extends d {
         // install time and no check runs. Both checks use request code 100.
         if (Build.VERSION.SDK_INT >= 23) {
             if (checkSelfPermission(Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                android.support.v4.a.a.a(this, new String[]{Manifest.permission.CALL_PHONE}, 100);
+                android.support.v4.app.ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, 100);
             }
         }
         if (Build.VERSION.SDK_INT >= 23) {
             if (checkSelfPermission(Manifest.permission.SEND_SMS) != PackageManager.PERMISSION_GRANTED) {
-                android.support.v4.a.a.a(this, new String[]{Manifest.permission.SEND_SMS}, 100);
+                android.support.v4.app.ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.SEND_SMS}, 100);
             }
         }
 

@@ -6,14 +6,14 @@ import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.a.d;
+import android.support.v7.app.AppCompatActivity;
 
 import com.sefi.ali.b1ultimateplus.R;
 
 /**
  * Entry screen: waits 4 seconds, then picks the first screen from stored preferences.
  */
-public class StartsplashscreenActivity extends d {
+public class StartsplashscreenActivity extends AppCompatActivity {
 
     SharedPreferences prefs;
 

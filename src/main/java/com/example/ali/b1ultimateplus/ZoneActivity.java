@@ -9,7 +9,7 @@ import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
-import android.support.v7.a.d;
+import android.support.v7.app.AppCompatActivity;
 import android.telephony.SmsManager;
 import android.view.View;
 import android.widget.Button;
@@ -23,7 +23,7 @@ import com.sefi.ali.b1ultimateplus.R;
  * Screen with ten zone name fields; each zone button saves its name and sends it by SMS to the
  * stored device number, prefixed with the stored password.
  */
-public class ZoneActivity extends d {
+public class ZoneActivity extends AppCompatActivity {
     /**
      * smsMessage holds the last text built by sendCommand; phoneNumber and password are filled in
      * onCreate and must be set before any button handler runs.

@@ -9,7 +9,7 @@ import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
-import android.support.v7.a.d;
+import android.support.v7.app.AppCompatActivity;
 import android.telephony.SmsManager;
 import android.view.View;
 import android.widget.Button;
@@ -23,7 +23,7 @@ import com.sefi.ali.b1ultimateplus.R;
  * Screen for naming wireless zones: each button saves its zone name locally, then sends it by SMS
  * as a numbered command.
  */
-public class ZonewirelessActivity extends d {
+public class ZonewirelessActivity extends AppCompatActivity {
 
     TextView banner;
     /**

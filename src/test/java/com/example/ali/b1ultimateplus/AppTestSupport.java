@@ -1,0 +1,77 @@
+package com.example.ali.b1ultimateplus;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.telephony.SmsManager;
+import android.view.MotionEvent;
+import android.view.View;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowSmsManager;
+import org.robolectric.shadows.ShadowToast;
+
+/** What the tests read and do the way a user would: stored settings, taps, the SMS sent. */
+final class AppTestSupport {
+
+    private AppTestSupport() {
+    }
+
+    static SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
+    }
+
+    /** Stores the SIM number and device password that every send needs. */
+    static void storeDevice(String phone, String password) {
+        prefs().edit().putString("phone1", phone).putString("Password1", password).commit();
+    }
+
+    static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A finger put down on the view and lifted again. */
+    static void touch(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 0, 0));
+    }
+
+    /** The text of the last SMS sent, or null when none was. */
+    static String lastSms() {
+        ShadowSmsManager.TextSmsParams params = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
+        return params == null ? null : params.getText();
+    }
+
+    static String lastSmsNumber() {
+        return shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams().getDestinationAddress();
+    }
+
+    static String lastToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    static String nextScreen(Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        return intent == null || intent.getComponent() == null ? null : intent.getComponent().getClassName();
+    }
+
+    /** Presses Yes (or the dialog's positive button) on the dialog that is showing. */
+    static void answerDialog(int which) {
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        dialog.getButton(which).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static final int YES = DialogInterface.BUTTON_POSITIVE;
+    static final int NO = DialogInterface.BUTTON_NEGATIVE;
+}
