@@ -13,16 +13,29 @@ import android.os.SystemClock;
 import android.telephony.SmsManager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
 
-/** What the tests read and do the way a user would: stored settings, taps, the SMS sent. */
-final class AppTestSupport {
+/**
+ * Base of the screen tests: what they read and do the way a user would (stored settings, typing,
+ * taps, the SMS sent, the toast shown, the next screen).
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestSupport {
 
-    private AppTestSupport() {
+    /** SmsManager outlives a test, so the SMS of an earlier test is forgotten first. */
+    @Before
+    public void noSmsSentYet() {
+        shadowOf(SmsManager.getDefault()).clearLastSentTextMessageParams();
     }
 
     static SharedPreferences prefs() {
@@ -32,6 +45,18 @@ final class AppTestSupport {
     /** Stores the SIM number and device password that every send needs. */
     static void storeDevice(String phone, String password) {
         prefs().edit().putString("phone1", phone).putString("Password1", password).commit();
+    }
+
+    static <T extends Activity> T open(Class<T> screen) {
+        return Robolectric.buildActivity(screen).setup().get();
+    }
+
+    static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     static void click(Activity activity, int id) {
@@ -65,7 +90,7 @@ final class AppTestSupport {
         return intent == null || intent.getComponent() == null ? null : intent.getComponent().getClassName();
     }
 
-    /** Presses Yes (or the dialog's positive button) on the dialog that is showing. */
+    /** Presses YES or NO on the dialog that is showing. */
     static void answerDialog(int which) {
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         dialog.getButton(which).performClick();

@@ -1,33 +1,22 @@
 package com.example.ali.b1ultimateplus;
 
-import static com.example.ali.b1ultimateplus.AppTestSupport.click;
-import static com.example.ali.b1ultimateplus.AppTestSupport.lastToast;
-import static com.example.ali.b1ultimateplus.AppTestSupport.nextScreen;
-import static com.example.ali.b1ultimateplus.AppTestSupport.prefs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.EditText;
-import android.widget.TextView;
-
 import com.sefi.ali.b1ultimateplus.R;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
-public class ImportActivityTest {
+public class ImportActivityTest extends AppTestSupport {
 
     private ImportActivity fillIn(String phone, String password) {
-        ImportActivity setup = Robolectric.buildActivity(ImportActivity.class).setup().get();
-        ((EditText) setup.findViewById(R.id.shomaresimkartImport_ETX)).setText(phone);
-        ((EditText) setup.findViewById(R.id.ramzDastgahImport_ETX)).setText(password);
-        ((EditText) setup.findViewById(R.id.nameNasabImport_ETX)).setText("رضا احمدی");
-        ((EditText) setup.findViewById(R.id.tellNasabImport_ETX)).setText("09351112233");
+        ImportActivity setup = open(ImportActivity.class);
+        type(setup, R.id.shomaresimkartImport_ETX, phone);
+        type(setup, R.id.ramzDastgahImport_ETX, password);
+        type(setup, R.id.nameNasabImport_ETX, "رضا احمدی");
+        type(setup, R.id.tellNasabImport_ETX, "09351112233");
         click(setup, R.id.saveImport_BTN);
         return setup;
     }
@@ -40,9 +29,9 @@ public class ImportActivityTest {
         assertEquals(EchoActivity.class.getName(), nextScreen(setup));
         assertTrue(setup.isFinishing());
 
-        AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
-        assertEquals("نام نصاب:رضا احمدی", ((TextView) about.findViewById(R.id.namnasab_TXT)).getText().toString());
-        assertEquals("شماره نصاب:09351112233", ((TextView) about.findViewById(R.id.shomare_TXT)).getText().toString());
+        AboutActivity about = open(AboutActivity.class);
+        assertEquals("نام نصاب:رضا احمدی", text(about, R.id.namnasab_TXT));
+        assertEquals("شماره نصاب:09351112233", text(about, R.id.shomare_TXT));
     }
 
     @Test

@@ -1,9 +1,5 @@
 package com.example.ali.b1ultimateplus;
 
-import static com.example.ali.b1ultimateplus.AppTestSupport.click;
-import static com.example.ali.b1ultimateplus.AppTestSupport.lastToast;
-import static com.example.ali.b1ultimateplus.AppTestSupport.nextScreen;
-import static com.example.ali.b1ultimateplus.AppTestSupport.prefs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -11,23 +7,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Context;
+import android.app.Application;
 import android.hardware.fingerprint.FingerprintManager;
-import android.widget.EditText;
 
 import com.sefi.ali.b1ultimateplus.R;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowFingerprintManager;
 
-@RunWith(RobolectricTestRunner.class)
-public class LoginActivityTest {
+public class LoginActivityTest extends AppTestSupport {
 
     @Before
     public void appPasswordIsOn() {
@@ -35,8 +26,8 @@ public class LoginActivityTest {
     }
 
     private LoginActivity typePassword(String password) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.ramzVorod_ETX)).setText(password);
+        LoginActivity login = open(LoginActivity.class);
+        type(login, R.id.ramzVorod_ETX, password);
         click(login, R.id.vorod_BTN);
         return login;
     }
@@ -62,13 +53,13 @@ public class LoginActivityTest {
 
     @Test
     public void fingerprintLogsIn() {
-        Context app = RuntimeEnvironment.getApplication();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.USE_FINGERPRINT);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.USE_FINGERPRINT);
         ShadowFingerprintManager fingerprints = Shadow.extract(app.getSystemService(FingerprintManager.class));
         fingerprints.setIsHardwareDetected(true);
         fingerprints.setDefaultFingerprints(1);
 
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = open(LoginActivity.class);
         fingerprints.authenticationFails();
         assertEquals("دوباره سعی نمایید!", lastToast());
         assertNull(nextScreen(login));

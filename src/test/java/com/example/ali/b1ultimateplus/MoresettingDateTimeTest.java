@@ -1,9 +1,5 @@
 package com.example.ali.b1ultimateplus;
 
-import static com.example.ali.b1ultimateplus.AppTestSupport.click;
-import static com.example.ali.b1ultimateplus.AppTestSupport.lastSms;
-import static com.example.ali.b1ultimateplus.AppTestSupport.lastToast;
-import static com.example.ali.b1ultimateplus.AppTestSupport.storeDevice;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,15 +15,11 @@ import android.widget.NumberPicker;
 import com.sefi.ali.b1ultimateplus.R;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
 
-@RunWith(RobolectricTestRunner.class)
-public class MoresettingDateTimeTest {
+public class MoresettingDateTimeTest extends AppTestSupport {
 
     private static void collectPickers(View view, List<NumberPicker> pickers) {
         if (view instanceof NumberPicker) {
@@ -55,7 +47,7 @@ public class MoresettingDateTimeTest {
     @Test
     public void sendsThePickedDateAndTime() {
         storeDevice("09121234567", "1234");
-        MoresettingActivity screen = Robolectric.buildActivity(MoresettingActivity.class).setup().get();
+        MoresettingActivity screen = open(MoresettingActivity.class);
 
         click(screen, R.id.ersalTime_BTN);
         assertEquals("لطفاً تاریخ را تنظیم کنید!", lastToast());
