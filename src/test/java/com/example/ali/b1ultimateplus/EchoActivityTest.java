@@ -3,7 +3,6 @@ package com.example.ali.b1ultimateplus;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -19,10 +18,9 @@ public class EchoActivityTest extends AppTestSupport {
         EchoActivity echo = open(EchoActivity.class);
 
         View stop = echo.findViewById(R.id.tavaghofHoshdar_BTB);
-        long now = SystemClock.uptimeMillis();
-        stop.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        touch(stop, MotionEvent.ACTION_DOWN);
         assertEquals(R.drawable.butten_sharzh_to, shadowOf(stop.getBackground()).getCreatedFromResId());
-        stop.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 0, 0));
+        touch(stop, MotionEvent.ACTION_UP);
         assertEquals(R.drawable.butten_sharzh, shadowOf(stop.getBackground()).getCreatedFromResId());
         assertEquals("*1234*00", lastSms());
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
-import android.os.SystemClock;
 import android.text.InputType;
 import android.view.MotionEvent;
 import android.view.View;
@@ -38,10 +37,9 @@ public class SetingActivityTest extends AppTestSupport {
 
         // The eye shows the password only while it is held.
         View eye = settings.findViewById(R.id.eye_BTN);
-        long now = SystemClock.uptimeMillis();
-        eye.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        touch(eye, MotionEvent.ACTION_DOWN);
         assertEquals(InputType.TYPE_NULL, password.getInputType());
-        eye.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 0, 0));
+        touch(eye, MotionEvent.ACTION_UP);
         assertEquals(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD, password.getInputType());
 
         click(settings, R.id.clear_BTN);
