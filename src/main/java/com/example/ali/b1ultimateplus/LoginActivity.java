@@ -32,6 +32,8 @@ public class LoginActivity extends AppCompatActivity {
      */
     static LoginActivity showing;
     SharedPreferences prefs;
+    /** Fingerprint listening, cancelled when the login screen is destroyed. */
+    CancellationSignal fingerprintSignal = new CancellationSignal();
 
     /**
      * Opens the main screen by the splash screen's rule: EchoActivity when "mode1" is false or
@@ -84,8 +86,14 @@ public class LoginActivity extends AppCompatActivity {
             FingerprintManager fingerprintManager = (FingerprintManager) getSystemService(Context.FINGERPRINT_SERVICE);
             if (fingerprintManager != null && fingerprintManager.isHardwareDetected()
                     && fingerprintManager.hasEnrolledFingerprints()) {
-                fingerprintManager.authenticate(null, new CancellationSignal(), 0, new FingerprintLoginCallback(this), null);
+                fingerprintManager.authenticate(null, fingerprintSignal, 0, new FingerprintLoginCallback(this), null);
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        fingerprintSignal.cancel();
+        super.onDestroy();
     }
 }

@@ -3,6 +3,7 @@ package com.example.ali.b1ultimateplus;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,7 +15,9 @@ import com.sefi.ali.b1ultimateplus.R;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowFingerprintManager;
 
@@ -67,5 +70,14 @@ public class LoginActivityTest extends AppTestSupport {
         fingerprints.authenticationSucceeds();
         assertEquals(EchoActivity.class.getName(), nextScreen(login));
         assertTrue(login.isFinishing());
+
+        // After a password login the closed screen no longer listens for a finger.
+        ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();
+        type(screen.get(), R.id.ramzVorod_ETX, "4321");
+        click(screen.get(), R.id.vorod_BTN);
+        assertEquals(EchoActivity.class.getName(), nextScreen(screen.get()));
+        screen.destroy();
+        assertThrows(IllegalStateException.class, fingerprints::authenticationSucceeds);
+        assertNull(nextScreen(screen.get()));
     }
 }
