@@ -28,14 +28,15 @@ import com.sefi.ali.b1ultimateplus.R;
  * under "Password1".
  */
 public class ChangepassActivity extends Activity {
-    String phone, password, message;
+    String phone, password, message, newPassword;
     SharedPreferences prefs;
     Boolean confirmSms;
 
     /**
      * Same flow as in AddshargetrigActivity: the current stored password prefixes the body.
      * Example: password "1234" and argument "88*5678" give "*1234*88*5678". On success the
-     * activity finishes. On an exception it opens this app's settings page.
+     * new password is stored and the activity finishes. On an exception it opens this app's
+     * settings page.
      */
     public void sendCommand(String pishnamaiesh) {
         message = "*" + password + "*" + pishnamaiesh;
@@ -53,7 +54,12 @@ public class ChangepassActivity extends Activity {
                                 // this call did not throw.
                                 smsManager.sendTextMessage(phone, null, message, null, null);
 
+                                SharedPreferences.Editor prefsEditor = prefs.edit();
+                                prefsEditor.putString("Password1", newPassword);
+                                prefsEditor.commit();
+
                                 Toast.makeText(getApplicationContext(), "پیام ارسال شد!", Toast.LENGTH_LONG).show();
+                                Toast.makeText(getApplicationContext(), "رمز جدید با موفقیت ذخیره گردید!", Toast.LENGTH_LONG).show();
                                 finish();
                             } catch (Exception e) {
                                 Toast.makeText(getApplicationContext(), "لطفاً دسترسی های برنامه را بررسی نمایید!", Toast.LENGTH_LONG).show();
@@ -79,7 +85,15 @@ public class ChangepassActivity extends Activity {
                 SmsManager smsManager = SmsManager.getDefault();
                 smsManager.sendTextMessage(phone, null, message, null, null);
 
+                // Other screens here read "Password1" in onCreate. Screens opened after this save
+                // prefix their commands with the new password.
+                SharedPreferences.Editor prefsEditor = prefs.edit();
+                prefsEditor.putString("Password1", newPassword);
+                // commit() writes synchronously. Its boolean result is ignored.
+                prefsEditor.commit();
+
                 Toast.makeText(getApplicationContext(), "پیام ارسال شد!", Toast.LENGTH_LONG).show();
+                Toast.makeText(getApplicationContext(), "رمز جدید با موفقیت ذخیره گردید!", Toast.LENGTH_LONG).show();
                 finish();
             } catch (Exception e) {
                 Toast.makeText(getApplicationContext(), "لطفاً دسترسی های برنامه را بررسی نمایید!", Toast.LENGTH_LONG).show();
@@ -184,20 +198,10 @@ public class ChangepassActivity extends Activity {
                         else if (currentPassword.toString().equals(confirmAfterPaa_EDT.getText().toString()))
                             Toast.makeText(getApplicationContext(), "رمز جدید با رمز قبلی یکسان است!", Toast.LENGTH_LONG).show();
                         else {
-                            // The save below does not depend on the send. When confirmation is on,
-                            // sendCommand returns while the dialog is still open. The password is
-                            // then saved before the user answers, and it is saved even if the send
-                            // throws.
+                            // sendCommand stores it only once the SMS is sent: after Yes when
+                            // confirmation is on, and never when the send throws.
+                            newPassword = confirmAfterPaa_EDT.getText().toString();
                             sendCommand("88*" + confirmAfterPaa_EDT.getText().toString());
-
-                            // Other screens here read "Password1" in onCreate. Screens opened
-                            // after this save prefix their commands with the new password.
-                            SharedPreferences.Editor prefsEditor = prefs.edit();
-                            prefsEditor.putString("Password1", confirmAfterPaa_EDT.getText().toString());
-                            // commit() writes synchronously. Its boolean result is ignored.
-                            prefsEditor.commit();
-
-                            Toast.makeText(getApplicationContext(), "رمز جدید با موفقیت ذخیره گردید!", Toast.LENGTH_LONG).show();
                         }
                     }
                 }

@@ -41,4 +41,18 @@ public class ChangepassActivityTest extends AppTestSupport {
         assertEquals("5678", prefs().getString("Password1", ""));
         assertTrue(screen.isFinishing());
     }
+
+    @Test
+    public void withThePreviewOnlyYesStoresTheNewPassword() {
+        storeDevice("09121234567", "1234");
+        prefs().edit().putBoolean("Pishnamaiesh_1_SMS", true).commit();
+        change("5678", "5678");
+        answerDialog(NO);
+        assertNull(lastSms());
+        assertEquals("1234", prefs().getString("Password1", ""));
+        change("5678", "5678");
+        answerDialog(YES);
+        assertEquals("*1234*88*5678", lastSms());
+        assertEquals("5678", prefs().getString("Password1", ""));
+    }
 }
