@@ -219,13 +219,14 @@ public class MainActivity extends AppCompatActivity {
                 checkSelfPermission(Manifest.permission.CALL_PHONE) !=
                         PackageManager.PERMISSION_GRANTED) {
             // Runtime permission requests apply only from API 23 on; on older versions the
-            // manifest permissions are granted at install. Both requests use request code 100.
+            // manifest permissions are granted at install. Only one request can be pending, so
+            // SEND_SMS is asked with CALL_PHONE here, and alone below. Both use request code 100.
             ActivityCompat.requestPermissions(this,
-                    new String[]{Manifest.permission.CALL_PHONE},
+                    new String[]{Manifest.permission.CALL_PHONE, Manifest.permission.SEND_SMS},
                     100);
         }
         //ASK PERMITION to SMS
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M &&
+        else if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M &&
                 checkSelfPermission(Manifest.permission.SEND_SMS) !=
                         PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this,

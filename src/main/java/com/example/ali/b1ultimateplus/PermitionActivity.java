@@ -334,11 +334,11 @@ public class PermitionActivity extends AppCompatActivity {
         // at install, and checkSelfPermission is only reached when the version check passes.
         if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission(CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(PermitionActivity.this,
-                    new String[]{CALL_PHONE}, 100);
+                    new String[]{CALL_PHONE, SEND_SMS}, 100);
         }
-        // SEND_SMS is requested separately from CALL_PHONE, but both requests use request code
-        // 100.
-        if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission(SEND_SMS) != PackageManager.PERMISSION_GRANTED) {
+        // Only one request can be pending, so SEND_SMS is asked alone only when CALL_PHONE is
+        // already granted. Both requests use request code 100.
+        else if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission(SEND_SMS) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(PermitionActivity.this,
                     new String[]{SEND_SMS}, 100);
         }

@@ -1,11 +1,13 @@
 package com.example.ali.b1ultimateplus;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -81,5 +83,16 @@ public class MainActivityTest extends AppTestSupport {
 
         click(main, R.id.setting_BTN);
         assertEquals(SetingActivity.class.getName(), nextScreen(main));
+    }
+
+    @Test
+    public void asksForCallAndSmsInOneRequestThenForWhatIsStillMissing() {
+        MainActivity main = open(MainActivity.class);
+        assertArrayEquals(new String[]{Manifest.permission.CALL_PHONE, Manifest.permission.SEND_SMS},
+                shadowOf(main).getLastRequestedPermission().requestedPermissions);
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        main = open(MainActivity.class);
+        assertArrayEquals(new String[]{Manifest.permission.SEND_SMS},
+                shadowOf(main).getLastRequestedPermission().requestedPermissions);
     }
 }

@@ -1,7 +1,10 @@
 package com.example.ali.b1ultimateplus;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.widget.Switch;
 
 import com.sefi.ali.b1ultimateplus.R;
@@ -41,5 +44,12 @@ public class PermitionActivityTest extends AppTestSupport {
         assertEquals("*1234*99", lastSms());
         click(reopened, R.id.backPermision_BTN);
         assertEquals(SetingActivity.class.getName(), nextScreen(reopened));
+    }
+
+    @Test
+    public void asksForCallAndSmsInOneRequest() {
+        PermitionActivity memory = open(PermitionActivity.class);
+        assertArrayEquals(new String[]{Manifest.permission.CALL_PHONE, Manifest.permission.SEND_SMS},
+                shadowOf(memory).getLastRequestedPermission().requestedPermissions);
     }
 }
