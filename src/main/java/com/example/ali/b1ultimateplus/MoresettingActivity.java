@@ -447,44 +447,45 @@ public class MoresettingActivity extends AppCompatActivity implements TimePicker
         gsmRadioButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // In this branch only the trig button is unchecked; nothing is written to "mode1".
+                // A tap always leaves the GSM button checked; the confirmed choice then stores
+                // the GSM mode in "mode1".
                 if (gsmRadioButton.isChecked()) {
                     trigRadioButton.setChecked(false);
 
                 } else {
                     trigRadioButton.setChecked(true);
-
-
-                    // ask for confirmation before changing the mode
-                    new AlertDialog.Builder(MoresettingActivity.this)
-                            .setTitle("توجه!")
-                            .setMessage("آیا از تغییر مد کاری نرم افزار اطمینان دارید؟")
-                            .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
-                                public void onClick(DialogInterface dialog, int whichButton) {
-                                    try {
-                                        modeFlag = false;
-                                        SharedPreferences.Editor editor = prefs.edit();
-                                        editor.putBoolean("mode1", modeFlag);
-                                        editor.commit();
-                                        finishAffinity();
-                                    } catch (Exception e) {
-                                        Toast.makeText(getApplicationContext(), "لطفاً دسترسی های برنامه را بررسی نمایید!", Toast.LENGTH_LONG).show();
-                                        e.printStackTrace();
-                                        Intent intent = new Intent();
-                                        intent.setAction(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                                        Uri uri = Uri.fromParts("package", getPackageName(), null);
-                                        intent.setData(uri);
-                                        startActivityForResult(intent, 100);
-                                    }
-                                }
-                            })
-                            .setNegativeButton(android.R.string.no, new DialogInterface.OnClickListener() {
-                                public void onClick(DialogInterface dialog, int which) {
-                                }
-                            })
-                            .setIcon(android.R.drawable.ic_dialog_alert)
-                            .show();
                 }
+
+
+                // ask for confirmation before changing the mode
+                new AlertDialog.Builder(MoresettingActivity.this)
+                        .setTitle("توجه!")
+                        .setMessage("آیا از تغییر مد کاری نرم افزار اطمینان دارید؟")
+                        .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
+                            public void onClick(DialogInterface dialog, int whichButton) {
+                                try {
+                                    modeFlag = gsmRadioButton.isChecked();
+                                    SharedPreferences.Editor editor = prefs.edit();
+                                    editor.putBoolean("mode1", modeFlag);
+                                    editor.commit();
+                                    finishAffinity();
+                                } catch (Exception e) {
+                                    Toast.makeText(getApplicationContext(), "لطفاً دسترسی های برنامه را بررسی نمایید!", Toast.LENGTH_LONG).show();
+                                    e.printStackTrace();
+                                    Intent intent = new Intent();
+                                    intent.setAction(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+                                    Uri uri = Uri.fromParts("package", getPackageName(), null);
+                                    intent.setData(uri);
+                                    startActivityForResult(intent, 100);
+                                }
+                            }
+                        })
+                        .setNegativeButton(android.R.string.no, new DialogInterface.OnClickListener() {
+                            public void onClick(DialogInterface dialog, int which) {
+                            }
+                        })
+                        .setIcon(android.R.drawable.ic_dialog_alert)
+                        .show();
             }
         });
 

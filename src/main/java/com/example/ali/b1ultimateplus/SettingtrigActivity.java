@@ -160,51 +160,51 @@ public class SettingtrigActivity extends AppCompatActivity {
         trigRadio.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // When the trigger button ends up checked this only clears the GSM button and
-                // saves nothing; "mode1" is written only from a confirmed dialog.
+                // A tap always leaves the trigger button checked; the confirmed choice then
+                // stores the trigger mode in "mode1".
                 if (trigRadio.isChecked()){
                     gsmRadio.setChecked(false);
                 }else {
                     gsmRadio.setChecked(true);
-
-                    new AlertDialog.Builder(SettingtrigActivity.this)
-                            .setTitle("توجه!")
-                            .setMessage("آیا از تغییر مد کاری نرم افزار اطمینان دارید؟")
-                            .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
-                                public void onClick(DialogInterface dialog, int whichButton) {
-                                    try {
-                                        modeFlag = true;
-                                        SharedPreferences.Editor editor1;
-                                        editor1 = prefs.edit();
-                                        editor1.putBoolean("mode1", modeFlag);
-                                        // commit() writes synchronously, so the new mode is on
-                                        // disk before finishAffinity() closes the task; apply()
-                                        // could still be pending when the activities go away.
-                                        editor1.commit();
-                                        // Closes this activity and every activity below it in the
-                                        // task, so the app starts again fresh and reads the new
-                                        // "mode1" value.
-                                        finishAffinity();
-                                    } catch (Exception e) {
-                                        Toast.makeText(getApplicationContext(), "لطفاً دسترسی های برنامه را بررسی نمایید!", Toast.LENGTH_LONG).show();
-                                        e.printStackTrace();
-                                        Intent intent = new Intent();
-                                        intent.setAction(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                                        Uri uri = Uri.fromParts("package", getPackageName(), null);
-                                        intent.setData(uri);
-                                        startActivityForResult(intent, 100);
-                                    }
-                                }
-                            })
-                            .setNegativeButton(android.R.string.no, new DialogInterface.OnClickListener() {
-                                public void onClick(DialogInterface dialog, int whichButton) {
-
-                                }
-                            })
-                            .setIcon(android.R.drawable.ic_dialog_alert)
-                            .show();
-
                 }
+
+                new AlertDialog.Builder(SettingtrigActivity.this)
+                        .setTitle("توجه!")
+                        .setMessage("آیا از تغییر مد کاری نرم افزار اطمینان دارید؟")
+                        .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
+                            public void onClick(DialogInterface dialog, int whichButton) {
+                                try {
+                                    modeFlag = !trigRadio.isChecked();
+                                    SharedPreferences.Editor editor1;
+                                    editor1 = prefs.edit();
+                                    editor1.putBoolean("mode1", modeFlag);
+                                    // commit() writes synchronously, so the new mode is on
+                                    // disk before finishAffinity() closes the task; apply()
+                                    // could still be pending when the activities go away.
+                                    editor1.commit();
+                                    // Closes this activity and every activity below it in the
+                                    // task, so the app starts again fresh and reads the new
+                                    // "mode1" value.
+                                    finishAffinity();
+                                } catch (Exception e) {
+                                    Toast.makeText(getApplicationContext(), "لطفاً دسترسی های برنامه را بررسی نمایید!", Toast.LENGTH_LONG).show();
+                                    e.printStackTrace();
+                                    Intent intent = new Intent();
+                                    intent.setAction(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+                                    Uri uri = Uri.fromParts("package", getPackageName(), null);
+                                    intent.setData(uri);
+                                    startActivityForResult(intent, 100);
+                                }
+                            }
+                        })
+                        .setNegativeButton(android.R.string.no, new DialogInterface.OnClickListener() {
+                            public void onClick(DialogInterface dialog, int whichButton) {
+
+                            }
+                        })
+                        .setIcon(android.R.drawable.ic_dialog_alert)
+                        .show();
+
             }
         });
 

@@ -63,6 +63,12 @@ public class MoresettingActivityTest extends AppTestSupport {
         assertTrue(more.isFinishing());
 
         more = open(MoresettingActivity.class);
+        click(more, R.id.GSM_RDB);
+        answerDialog(YES);
+        assertTrue(prefs().getBoolean("mode1", false));
+        assertTrue(more.isFinishing());
+
+        more = open(MoresettingActivity.class);
         click(more, R.id.Resetapp_BTN);
         answerDialog(YES);
         assertTrue(prefs().getAll().isEmpty());

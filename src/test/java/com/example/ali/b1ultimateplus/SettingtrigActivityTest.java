@@ -1,6 +1,7 @@
 package com.example.ali.b1ultimateplus;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.sefi.ali.b1ultimateplus.R;
@@ -37,13 +38,19 @@ public class SettingtrigActivityTest extends AppTestSupport {
     }
 
     @Test
-    public void switchingToGsmAndResetAskThenCloseTheApp() {
+    public void modeSwitchAndResetAskThenCloseTheApp() {
         storeDevice("09121234567", "1234");
         prefs().edit().putBoolean("mode1", false).commit();
         SettingtrigActivity settings = open(SettingtrigActivity.class);
         click(settings, R.id.GSM_RDB);
         answerDialog(YES);
         assertTrue(prefs().getBoolean("mode1", false));
+        assertTrue(settings.isFinishing());
+
+        settings = open(SettingtrigActivity.class);
+        click(settings, R.id.trig_RDB);
+        answerDialog(YES);
+        assertFalse(prefs().getBoolean("mode1", true));
         assertTrue(settings.isFinishing());
 
         settings = open(SettingtrigActivity.class);
