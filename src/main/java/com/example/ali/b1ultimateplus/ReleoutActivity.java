@@ -203,7 +203,7 @@ public class ReleoutActivity extends AppCompatActivity {
 		nameRELE_2_A_TXT.setText(prefs.getString("nameRELE_1_2A_TXT", ""));
 		nameRELE_2_D_TXT.setText(prefs.getString("nameRELE_1_2D_TXT", ""));
 		
-		back_BTN.setFocusableInTouchMode(true);
+		back_BTN.setFocusableInTouchMode(false);
 		back_BTN.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -144,7 +144,7 @@ public class RemoteActivity extends AppCompatActivity {
         Button estamlNamesBtn=(Button)findViewById(R.id.estalamNameRemote_BTN);
         Button backBtn=(Button)findViewById(R.id.backRemote_BTN);
 
-        remote1Button.setFocusableInTouchMode(true);
+        remote1Button.setFocusableInTouchMode(false);
 
         // One typeface loaded from the asset "BYekan+.ttf" is shared by every text view and
         // button. If the asset is missing, createFromAsset throws and onCreate fails.
@@ -195,7 +195,7 @@ public class RemoteActivity extends AppCompatActivity {
         remote9.setText(prefs.getString("remote1_9", ""));
         remote10.setText(prefs.getString("remote1_10", ""));
 
-        backBtn.setFocusableInTouchMode(true);
+        backBtn.setFocusableInTouchMode(false);
         backBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

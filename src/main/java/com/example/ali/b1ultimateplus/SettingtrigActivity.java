@@ -110,7 +110,7 @@ public class SettingtrigActivity extends AppCompatActivity {
         resetButton.setTypeface(typeface);
         resetLabel.setTypeface(typeface);
 
-        changePassButton.setFocusableInTouchMode(true);
+        changePassButton.setFocusableInTouchMode(false);
 
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -198,7 +198,7 @@ public class TahrikhaActivity extends AppCompatActivity {
         confirmSms = prefs.getBoolean("Pishnamaiesh_1_SMS", false);
 
 
-        backTahrik_BTN.setFocusableInTouchMode(true);
+        backTahrik_BTN.setFocusableInTouchMode(false);
 
 
         // These counters are filled by hand because the saved texts were set above, before any

@@ -192,8 +192,8 @@ public class ZoneActivity extends AppCompatActivity {
 
 
         // In touch mode a tap on a view that is focusable in touch mode but not yet focused only
-        // takes focus, so the first tap may not fire the click below.
-        backZone_BTN.setFocusableInTouchMode(true);
+        // takes focus, so the button is kept out of it and the first tap fires the click below.
+        backZone_BTN.setFocusableInTouchMode(false);
         backZone_BTN.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v ) {

@@ -1,8 +1,10 @@
 package com.example.ali.b1ultimateplus;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 
 import com.sefi.ali.b1ultimateplus.R;
 
@@ -35,6 +37,14 @@ public class NameScreensTest extends AppTestSupport {
     public void zones() {
         sendsAndKeeps(ZoneActivity.class, R.id.nameZONE_1_TXT, R.id.ZONE_1_BTN, "nameZONE_1_1_TXT", "60",
                 R.id.estalamNameZone_BTN, "06");
+    }
+
+    @Test
+    public void oneTapOnZonesBackOpensSettings() {
+        ZoneActivity zones = open(ZoneActivity.class);
+        touch(zones.findViewById(R.id.backZone_BTN));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(SetingActivity.class.getName(), nextScreen(zones));
     }
 
     @Test
