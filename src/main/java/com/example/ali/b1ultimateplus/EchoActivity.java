@@ -147,6 +147,14 @@ public class EchoActivity extends AppCompatActivity {
         password = prefs.getString("Password1","");
         confirmSend = prefs.getBoolean("Pishnamaiesh_1_SMS",false);
 
+        // The back button does what the device's back key does on this screen.
+        backBTN.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+
         tavaghofhoshdarBTN.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {

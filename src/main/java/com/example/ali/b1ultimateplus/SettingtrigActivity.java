@@ -313,11 +313,11 @@ public class SettingtrigActivity extends AppCompatActivity {
                 boolean touch = false;
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     appPasswordInput.setInputType(InputType.TYPE_NULL);
-                    passwordInput.setTypeface(typeface);
+                    appPasswordInput.setTypeface(typeface);
                     touch =true;
                 } else if (event.getAction() == MotionEvent.ACTION_UP) {
                     appPasswordInput.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
-                    passwordInput.setTypeface(typeface);
+                    appPasswordInput.setTypeface(typeface);
                     touch =true;
                 }
                 return touch;
@@ -540,6 +540,17 @@ public class SettingtrigActivity extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
+                // The eye icon and colour follow the text, as for the app password.
+                if(!passwordInput.getText().toString().equals("")){
+                    eyeButton.setBackgroundResource(R.drawable.eye);
+                }else {
+                    eyeButton.setBackgroundResource(0);
+                }
+                if( passwordInput.length() < 4 ){
+                    passwordInput.setTextColor(Color.RED);
+                }else {
+                    passwordInput.setTextColor(Color.BLACK);
+                }
                 SharedPreferences.Editor editor;
                 editor  = prefs.edit();
                 // Saved on every keystroke, like the phone number.
