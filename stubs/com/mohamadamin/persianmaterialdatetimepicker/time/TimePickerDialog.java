@@ -13,7 +13,7 @@ import android.widget.NumberPicker;
 
 /**
  * Lets the user pick an hour (0 to 23) and a minute, starting from the values given to
- * newInstance or a(int, int). OK hands them to the listener.
+ * newInstance or setStartTime. OK hands them to the listener.
  */
 public class TimePickerDialog extends DialogFragment {
 
@@ -31,12 +31,12 @@ public class TimePickerDialog extends DialogFragment {
                                                boolean is24HourMode) {
         TimePickerDialog dialog = new TimePickerDialog();
         dialog.listener = listener;
-        dialog.a(hourOfDay, minute);
+        dialog.setStartTime(hourOfDay, minute);
         return dialog;
     }
 
     /** Sets the time the pickers show, also once the dialog is open. */
-    public void a(int hourOfDay, int minute) {
+    public void setStartTime(int hourOfDay, int minute) {
         this.hour = hourOfDay;
         this.minute = minute;
         if (hourPicker != null) {
@@ -54,7 +54,7 @@ public class TimePickerDialog extends DialogFragment {
         minutePicker = new NumberPicker(getActivity());
         minutePicker.setMinValue(0);
         minutePicker.setMaxValue(59);
-        a(hour, minute);
+        setStartTime(hour, minute);
         pickers.addView(hourPicker);
         pickers.addView(minutePicker);
 

@@ -8,8 +8,8 @@ import java.util.GregorianCalendar;
 import java.util.TimeZone;
 
 /**
- * A Gregorian calendar that also tells its date in the Solar Hijri (Persian) calendar: b() is the
- * year, c() the month counted from 0 and e() the day of the month.
+ * A Gregorian calendar that also tells its date in the Solar Hijri (Persian) calendar: the year,
+ * the month counted from 0 and the day of the month.
  */
 public class PersianCalendar extends GregorianCalendar {
 
@@ -18,15 +18,15 @@ public class PersianCalendar extends GregorianCalendar {
     private static final int KNOWN_YEAR = 1396;
     private static final long KNOWN_NOWRUZ = epochDay(2017, MARCH, 21);
 
-    public int b() {
+    public int getPersianYear() {
         return persianDate()[0];
     }
 
-    public int c() {
+    public int getPersianMonth() {
         return persianDate()[1];
     }
 
-    public int e() {
+    public int getPersianDay() {
         return persianDate()[2];
     }
 

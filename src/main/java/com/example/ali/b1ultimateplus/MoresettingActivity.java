@@ -331,9 +331,9 @@ public class MoresettingActivity extends AppCompatActivity implements TimePicker
                                                                                // sent.
                                                                                dateButton.setText(MoresettingActivity.this.year + "/" + month + "/" + day);
                                                                            }
-                                                                       }, persianCalendar.b(),
-                        persianCalendar.c(),
-                        persianCalendar.e()
+                                                                       }, persianCalendar.getPersianYear(),
+                        persianCalendar.getPersianMonth(),
+                        persianCalendar.getPersianDay()
                 );
 
                 datePickerDialog.a(true);
@@ -358,7 +358,7 @@ public class MoresettingActivity extends AppCompatActivity implements TimePicker
                 timePickerDialog.show(MoresettingActivity.this.getFragmentManager(), "tpd");
                 Calendar now = Calendar.getInstance();
 
-                timePickerDialog.a(now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE));
+                timePickerDialog.setStartTime(now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE));
             }
         });
 
