@@ -41,7 +41,6 @@ public class FingerprintLoginCallback extends FingerprintManager.AuthenticationC
         // On success, navigation goes through LoginActivity's static startMainActivity; the held
         // activity serves only as the toast context.
         super.onAuthenticationSucceeded(result);
-        new LoginActivity();
         LoginActivity.startMainActivity();
         Toast.makeText(activity, "ورود با موفقیت انجام شد", Toast.LENGTH_LONG).show();
     }
