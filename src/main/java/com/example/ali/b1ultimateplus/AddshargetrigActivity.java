@@ -35,8 +35,8 @@ public class AddshargetrigActivity extends Activity {
      * "*1234*93abc". On success the activity finishes. On any exception it stays open and opens
      * this app's system settings page. Choosing no sends nothing and keeps the screen open.
      */
-    public void sendCommand(String pishnamaiesh) {
-        message = "*" + password + "*" + pishnamaiesh;
+    public void sendCommand(String command) {
+        message = "*" + password + "*" + command;
         if (confirmSms) {
             new AlertDialog.Builder(AddshargetrigActivity.this)
                     .setTitle("Are you sure you want to send SMS?")

@@ -38,8 +38,8 @@ public class ChangepassActivity extends Activity {
      * new password is stored and the activity finishes. On an exception it opens this app's
      * settings page.
      */
-    public void sendCommand(String pishnamaiesh) {
-        message = "*" + password + "*" + pishnamaiesh;
+    public void sendCommand(String command) {
+        message = "*" + password + "*" + command;
         if (confirmSms) {
             new AlertDialog.Builder(ChangepassActivity.this)
                     .setTitle("Are you sure you want to send SMS?")

@@ -40,10 +40,10 @@ public class EchoActivity extends AppCompatActivity {
      */
     Boolean confirmSend ;
     // Sends "*password*code" by SMS to the device, asking first when confirmation is enabled
-    public void sendCommand(String x){
+    public void sendCommand(String code){
         // Stored in a field because the Yes listener reads it later, so Yes sends whatever the
         // latest call stored here. For example, password "1234" and code "01" give "*1234*01".
-        message = "*"+password+"*"+x ;
+        message = "*"+password+"*"+code ;
         // With confirmation on, nothing is sent until Yes is tapped. No, or dismissing the dialog,
         // sends nothing.
         if (confirmSend) {

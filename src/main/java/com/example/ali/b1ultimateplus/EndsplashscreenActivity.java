@@ -16,9 +16,9 @@ public class EndsplashscreenActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_endsplashscreen);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        TextView font = (TextView) findViewById(R.id.sepas_TXT);
-        Typeface font2 = Typeface.createFromAsset(getAssets(), "BYekan+.ttf");
-        font.setTypeface(font2);
+        TextView sepas_TXT = (TextView) findViewById(R.id.sepas_TXT);
+        Typeface font = Typeface.createFromAsset(getAssets(), "BYekan+.ttf");
+        sepas_TXT.setTypeface(font);
 
 
 

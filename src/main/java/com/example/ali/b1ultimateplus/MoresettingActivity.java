@@ -41,7 +41,7 @@ public class MoresettingActivity extends AppCompatActivity implements TimePicker
     String phoneNumber;
     String password;
     String smsMessage;
-    Boolean predictionSmsEnabled;
+    Boolean previewSmsEnabled;
     String year;
     String month;
     String day;
@@ -98,10 +98,10 @@ public class MoresettingActivity extends AppCompatActivity implements TimePicker
         // text shown in that dialog.
         smsMessage = "*" + password + "*" + command;
 
-        // predictionSmsEnabled is loaded in onCreate and updated by the preview toggle, so it is
+        // previewSmsEnabled is loaded in onCreate and updated by the preview toggle, so it is
         // non-null by the time any button can call this. When it is true the user confirms first;
         // otherwise the SMS goes out immediately.
-        if (predictionSmsEnabled == true) {
+        if (previewSmsEnabled == true) {
             // show a prompt before sending the SMS
             new AlertDialog.Builder(this)
                     .setTitle("Are you sure you want to send SMS?")
@@ -254,7 +254,7 @@ public class MoresettingActivity extends AppCompatActivity implements TimePicker
         phoneNumber = prefs.getString("phone1", "");
         password = prefs.getString("Password1", "");
         // This cached copy decides in sendSmsCommand whether to show the confirmation dialog.
-        predictionSmsEnabled = prefs.getBoolean("Pishnamaiesh_1_SMS", false);
+        previewSmsEnabled = prefs.getBoolean("Pishnamaiesh_1_SMS", false);
         toggleButton_pishnamayeshSMS.setChecked(prefs.getBoolean("Pishnamaiesh_1_SMS", false));
         toggleButton_passwordActivation.setChecked(prefs.getBoolean("faalPass1", false));
         toggleButton_output1.setChecked(prefs.getBoolean("khoroji1_1_SMS", false));
@@ -721,12 +721,12 @@ public class MoresettingActivity extends AppCompatActivity implements TimePicker
                     editor.putBoolean("Pishnamaiesh_1_SMS", true);
                     editor.commit();
                     Toast.makeText(MoresettingActivity.this, "پیش نمایش پیامک فعال شد!", Toast.LENGTH_SHORT).show();
-                    predictionSmsEnabled = true;
+                    previewSmsEnabled = true;
                 } else {
                     editor.putBoolean("Pishnamaiesh_1_SMS", false);
                     editor.commit();
                     Toast.makeText(MoresettingActivity.this, "پیش نمایش پیامک غیر فعال شد!", Toast.LENGTH_SHORT).show();
-                    predictionSmsEnabled = false;
+                    previewSmsEnabled = false;
                 }
             }
         });

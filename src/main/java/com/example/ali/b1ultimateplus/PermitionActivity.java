@@ -34,20 +34,20 @@ public class PermitionActivity extends AppCompatActivity {
     String phone,password;
     SharedPreferences preferences;
     String code1,code2,code3,code4,code5,code6,code7,code8,code9,code10;
-    String smsText;Boolean smsReportEnabled;
+    String smsText;Boolean previewSmsEnabled;
 
 
     /**
-     * Builds "*" + password + "*" + code and sends it to phone. When smsReportEnabled is true the
-     * user must confirm in a dialog first. phone, password and smsReportEnabled must already be
-     * loaded by onCreate; otherwise unboxing smsReportEnabled throws.
+     * Builds "*" + password + "*" + code and sends it to phone. When previewSmsEnabled is true the
+     * user must confirm in a dialog first. phone, password and previewSmsEnabled must already be
+     * loaded by onCreate; otherwise unboxing previewSmsEnabled throws.
      */
     public void sendSms(String code) {
         // smsText is a field, not a local, because the dialog's click listener reads it later,
         // when the button is tapped.
         smsText = "*" + password + "*" + code;
 
-        if (smsReportEnabled) {
+        if (previewSmsEnabled) {
             // The dialog shows the exact text and recipient, so the user sees the password-bearing
             // command before it goes out.
             new AlertDialog.Builder(PermitionActivity.this)
@@ -182,29 +182,29 @@ public class PermitionActivity extends AppCompatActivity {
 
         // One typeface is applied to the banner, the descriptions and the two send buttons. The
         // back button and the switches keep their default font.
-        Typeface me = Typeface.createFromAsset(getAssets(), "BYekan+.ttf");
-        banerTXT.setTypeface(me);
-        getControlSystem1TXT.setTypeface(me);
-        controlSystem1TXT.setTypeface(me);
-        description1TXT.setTypeface(me);
-        description2TXT.setTypeface(me);
-        description3TXT.setTypeface(me);
-        description4TXT.setTypeface(me);
-        description5TXT.setTypeface(me);
-        description6TXT.setTypeface(me);
-        description7TXT.setTypeface(me);
-        description8TXT.setTypeface(me);
-        description9TXT.setTypeface(me);
-        description10TXT.setTypeface(me);
-        sendInformation.setTypeface(me);
-        sendEstalam.setTypeface(me);
+        Typeface font = Typeface.createFromAsset(getAssets(), "BYekan+.ttf");
+        banerTXT.setTypeface(font);
+        getControlSystem1TXT.setTypeface(font);
+        controlSystem1TXT.setTypeface(font);
+        description1TXT.setTypeface(font);
+        description2TXT.setTypeface(font);
+        description3TXT.setTypeface(font);
+        description4TXT.setTypeface(font);
+        description5TXT.setTypeface(font);
+        description6TXT.setTypeface(font);
+        description7TXT.setTypeface(font);
+        description8TXT.setTypeface(font);
+        description9TXT.setTypeface(font);
+        description10TXT.setTypeface(font);
+        sendInformation.setTypeface(font);
+        sendEstalam.setTypeface(font);
 
         // getString falls back to "" when a key is absent, so phone and password are never null
         // here. The empty check in each button handler relies on that.
         phone=preferences.getString("phone1", ""); password = preferences.getString("Password1", "");
         // Defaults to false, so SMS goes out without confirmation until the preference is set to
         // true.
-        smsReportEnabled=preferences.getBoolean("Pishnamaiesh_1_SMS",false);
+        previewSmsEnabled=preferences.getBoolean("Pishnamaiesh_1_SMS",false);
 
         // Each slot key holds a digit "0" to "3" as written by the send button. Bit 1 (value 1)
         // turns on the C switch and bit 2 (value 2) the R switch, so "3" turns on both. An empty

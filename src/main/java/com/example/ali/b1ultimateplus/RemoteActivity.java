@@ -148,30 +148,30 @@ public class RemoteActivity extends AppCompatActivity {
 
         // One typeface loaded from the asset "BYekan+.ttf" is shared by every text view and
         // button. If the asset is missing, createFromAsset throws and onCreate fails.
-        Typeface iranSans = Typeface.createFromAsset(getAssets(), "BYekan+.ttf");
-        bannerText.setTypeface(iranSans);
-        remote1.setTypeface(iranSans);
-        remote2.setTypeface(iranSans);
-        remote3.setTypeface(iranSans);
-        remote4.setTypeface(iranSans);
-        remote5.setTypeface(iranSans);
-        remote6.setTypeface(iranSans);
-        remote7.setTypeface(iranSans);
-        remote8.setTypeface(iranSans);
-        remote9.setTypeface(iranSans);
-        remote10.setTypeface(iranSans);
-        nameRemote.setTypeface(iranSans);
-        remote1Button.setTypeface(iranSans);
-        remote2Button.setTypeface(iranSans);
-        remote3Button.setTypeface(iranSans);
-        remote4Button.setTypeface(iranSans);
-        remote5Button.setTypeface(iranSans);
-        remote6Button.setTypeface(iranSans);
-        remote7Button.setTypeface(iranSans);
-        remote8Button.setTypeface(iranSans);
-        remote9Button.setTypeface(iranSans);
-        remote10Button.setTypeface(iranSans);
-        estamlNamesBtn.setTypeface(iranSans);
+        Typeface font = Typeface.createFromAsset(getAssets(), "BYekan+.ttf");
+        bannerText.setTypeface(font);
+        remote1.setTypeface(font);
+        remote2.setTypeface(font);
+        remote3.setTypeface(font);
+        remote4.setTypeface(font);
+        remote5.setTypeface(font);
+        remote6.setTypeface(font);
+        remote7.setTypeface(font);
+        remote8.setTypeface(font);
+        remote9.setTypeface(font);
+        remote10.setTypeface(font);
+        nameRemote.setTypeface(font);
+        remote1Button.setTypeface(font);
+        remote2Button.setTypeface(font);
+        remote3Button.setTypeface(font);
+        remote4Button.setTypeface(font);
+        remote5Button.setTypeface(font);
+        remote6Button.setTypeface(font);
+        remote7Button.setTypeface(font);
+        remote8Button.setTypeface(font);
+        remote9Button.setTypeface(font);
+        remote10Button.setTypeface(font);
+        estamlNamesBtn.setTypeface(font);
 
         // These values are read once per onCreate, so values saved later are not seen until the
         // activity is created again. The empty default counts as "not set", and the click handlers

@@ -75,8 +75,8 @@ public class SetingActivity extends AppCompatActivity {
 
         bannerText = (TextView) findViewById(R.id.banerSetting_TXT);
         final TextView phoneTitle = (TextView) findViewById(R.id.shomaresimkart_TXT);
-        final TextView passwordTitle = (TextView) findViewById(R.id.ramzVorodBarname_TXT);
-        final TextView appPasswordTitle = (TextView) findViewById(R.id.ramzObourDastgah_TXT);
+        final TextView appPasswordTitle = (TextView) findViewById(R.id.ramzVorodBarname_TXT);
+        final TextView passwordTitle = (TextView) findViewById(R.id.ramzObourDastgah_TXT);
 
         final Button tahrikhaButton = (Button) findViewById(R.id.tahrik_BTN);
         final Button remoteButton = (Button) findViewById(R.id.remote_BTN);

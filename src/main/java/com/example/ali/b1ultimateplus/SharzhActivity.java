@@ -180,8 +180,8 @@ public class SharzhActivity extends Activity {
                     });
                     b.setNegativeButton("\u062e\u06cc\u0631", new DialogInterface.OnClickListener() {
                         @Override
-                        public void onClick(DialogInterface importActivity, int i) {
-                            importActivity.cancel();
+                        public void onClick(DialogInterface dialog, int which) {
+                            dialog.cancel();
                         }
                     });
                     b.show();

@@ -33,12 +33,12 @@ public class TahrikhaActivity extends AppCompatActivity {
     TextView banner;
     String smsText;
 
-    public void sendSms(String Pim) {
-        // The command is the password and Pim, each introduced by an asterisk. With password
-        // "1234" and Pim "81*abc", the text is "*1234*81*abc". It is kept in a field, so the Yes
-        // handler below sends whatever the field holds when tapped, not a copy taken when the
+    public void sendSms(String command) {
+        // The text is the password and the command, each introduced by an asterisk. With password
+        // "1234" and command "81*abc", the text is "*1234*81*abc". It is kept in a field, so the
+        // Yes handler below sends whatever the field holds when tapped, not a copy taken when the
         // dialog opened.
-        smsText= "*" + password +"*" + Pim;
+        smsText= "*" + password +"*" + command;
         // confirmSms comes from getBoolean in onCreate, so it is never null by the time a button
         // calls this.
         if (confirmSms) {

@@ -143,31 +143,31 @@ public class ZoneActivity extends AppCompatActivity {
 
         // The font is loaded once and shared by every view; createFromAsset throws if the asset
         // file is absent, which would stop onCreate here.
-        final Typeface ios7Font = Typeface.createFromAsset(getAssets(), "BYekan+.ttf");
-        bannerText.setTypeface(ios7Font);
-        nameZone_1_1_Txt.setTypeface(ios7Font);
-        nameZone_1_2_Txt.setTypeface(ios7Font);
-        nameZone_1_3_Txt.setTypeface(ios7Font);
-        nameZone_1_4_Txt.setTypeface(ios7Font);
-        nameZone_1_5_Txt.setTypeface(ios7Font);
-        nameZone_1_6_Txt.setTypeface(ios7Font);
-        nameZone_1_7_Txt.setTypeface(ios7Font);
-        nameZone_1_8_Txt.setTypeface(ios7Font);
-        nameZone_1_9_Txt.setTypeface(ios7Font);
-        nameZone_1_10__Txt.setTypeface(ios7Font);
-        TxtnameZone_Btn.setTypeface(ios7Font);
+        final Typeface font = Typeface.createFromAsset(getAssets(), "BYekan+.ttf");
+        bannerText.setTypeface(font);
+        nameZone_1_1_Txt.setTypeface(font);
+        nameZone_1_2_Txt.setTypeface(font);
+        nameZone_1_3_Txt.setTypeface(font);
+        nameZone_1_4_Txt.setTypeface(font);
+        nameZone_1_5_Txt.setTypeface(font);
+        nameZone_1_6_Txt.setTypeface(font);
+        nameZone_1_7_Txt.setTypeface(font);
+        nameZone_1_8_Txt.setTypeface(font);
+        nameZone_1_9_Txt.setTypeface(font);
+        nameZone_1_10__Txt.setTypeface(font);
+        TxtnameZone_Btn.setTypeface(font);
 
-        ZoneLamp1_Btn.setTypeface(ios7Font);
-        ZoneLamp2_Btn.setTypeface(ios7Font);
-        ZoneLamp3_Btn.setTypeface(ios7Font);
-        ZoneLamp4_Btn.setTypeface(ios7Font);
-        ZoneLamp5_Btn.setTypeface(ios7Font);
-        ZoneLamp6_Btn.setTypeface(ios7Font);
-        ZoneLamp7_Btn.setTypeface(ios7Font);
-        ZoneLamp8_Btn.setTypeface(ios7Font);
-        ZoneLamp9_Btn.setTypeface(ios7Font);
-        ZoneLamp10_Btn.setTypeface(ios7Font);
-        estalamNameZone_Btn.setTypeface(ios7Font);
+        ZoneLamp1_Btn.setTypeface(font);
+        ZoneLamp2_Btn.setTypeface(font);
+        ZoneLamp3_Btn.setTypeface(font);
+        ZoneLamp4_Btn.setTypeface(font);
+        ZoneLamp5_Btn.setTypeface(font);
+        ZoneLamp6_Btn.setTypeface(font);
+        ZoneLamp7_Btn.setTypeface(font);
+        ZoneLamp8_Btn.setTypeface(font);
+        ZoneLamp9_Btn.setTypeface(font);
+        ZoneLamp10_Btn.setTypeface(font);
+        estalamNameZone_Btn.setTypeface(font);
 
 
         // The phone number, password and preview flag are read once here; changes saved elsewhere

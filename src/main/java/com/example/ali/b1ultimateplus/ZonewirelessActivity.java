@@ -150,7 +150,7 @@ public class ZonewirelessActivity extends AppCompatActivity {
         Button Zonewireless_4_BTN = (Button) findViewById(R.id.ZONEWIRELESS_4_BTN);
         Button Zonewirelessfire_BTN = (Button) findViewById(R.id.ZONEWIRELESSFIRE_BTN);
         Button nameZonewirelessdozdgir_BTN = (Button) findViewById(R.id.ZONEWIRELESSDOZDGIR_BTN);
-        Button zonewireless_BTN = (Button) findViewById(R.id.estalamNameZonewireless_BTN);
+        Button estalamName_BTN = (Button) findViewById(R.id.estalamNameZonewireless_BTN);
         Button backtoseting_BTN = (Button) findViewById(R.id.backZoneWireless_BTN);
 
         /**
@@ -198,7 +198,7 @@ public class ZonewirelessActivity extends AppCompatActivity {
         Zonewireless_4_BTN.setTypeface(typeface);
         Zonewirelessfire_BTN.setTypeface(typeface);
         nameZonewirelessdozdgir_BTN.setTypeface(typeface);
-        zonewireless_BTN.setTypeface(typeface);
+        estalamName_BTN.setTypeface(typeface);
 
         // Retrieve values
         phone = prefs.getString("phone1", "");
@@ -249,7 +249,7 @@ public class ZonewirelessActivity extends AppCompatActivity {
             }
         });
 
-        zonewireless_BTN.setOnClickListener(new View.OnClickListener() {
+        estalamName_BTN.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (phone.toString().equals("")) {
                     Toast.makeText(ZonewirelessActivity.this,
