@@ -332,13 +332,13 @@ public class PermitionActivity extends AppCompatActivity {
 
         // Runtime permission requests apply only from API 23. Below that, permissions are granted
         // at install, and checkSelfPermission is only reached when the version check passes.
-        if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission(CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && checkSelfPermission(CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(PermitionActivity.this,
                     new String[]{CALL_PHONE, SEND_SMS}, 100);
         }
         // Only one request can be pending, so SEND_SMS is asked alone only when CALL_PHONE is
         // already granted. Both requests use request code 100.
-        else if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission(SEND_SMS) != PackageManager.PERMISSION_GRANTED) {
+        else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && checkSelfPermission(SEND_SMS) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(PermitionActivity.this,
                     new String[]{SEND_SMS}, 100);
         }
