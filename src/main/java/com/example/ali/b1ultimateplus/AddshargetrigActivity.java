@@ -62,7 +62,7 @@ public class AddshargetrigActivity extends Activity {
                                 // after a failed send.
                                 Intent intent = new Intent();
                                 intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                                Uri uri = Uri.fromParts("package", String.valueOf(getPackageName()), null);
+                                Uri uri = Uri.fromParts("package", getPackageName(), null);
                                 intent.setData(uri);
                                 startActivityForResult(intent, 100);
                             }
@@ -88,7 +88,7 @@ public class AddshargetrigActivity extends Activity {
 
                 Intent intent = new Intent();
                 intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                Uri uri = Uri.fromParts("package", String.valueOf(getPackageName()), null);
+                Uri uri = Uri.fromParts("package", getPackageName(), null);
                 intent.setData(uri);
                 startActivityForResult(intent, 100);
             }

@@ -67,7 +67,7 @@ public class ChangepassActivity extends Activity {
 
                                 Intent intent = new Intent();
                                 intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                                Uri uri = Uri.fromParts("package", String.valueOf(getPackageName()), null);
+                                Uri uri = Uri.fromParts("package", getPackageName(), null);
                                 intent.setData(uri);
                                 startActivityForResult(intent, 100);
                             }
@@ -101,7 +101,7 @@ public class ChangepassActivity extends Activity {
 
                 Intent intent = new Intent();
                 intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                Uri uri = Uri.fromParts("package", String.valueOf(getPackageName()), null);
+                Uri uri = Uri.fromParts("package", getPackageName(), null);
                 intent.setData(uri);
                 startActivityForResult(intent, 100);
             }
