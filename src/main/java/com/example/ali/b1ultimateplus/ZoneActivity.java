@@ -139,7 +139,7 @@ public class ZoneActivity extends AppCompatActivity {
         final EditText nameZone_1_9_Txt= (EditText) findViewById(R.id.nameZONE_9_TXT);
         final EditText nameZone_1_10__Txt = (EditText) findViewById(R.id.nameZONE_10_TXT);
         bannerText= (TextView) findViewById(R.id.banerZone_TXT);
-        final TextView TxtnameZone_Btn= (TextView) findViewById(R.id.namezonehaybisim_TXT);
+        final TextView namezonehaybisim_TXT= (TextView) findViewById(R.id.namezonehaybisim_TXT);
 
         // The font is loaded once and shared by every view; createFromAsset throws if the asset
         // file is absent, which would stop onCreate here.
@@ -155,7 +155,7 @@ public class ZoneActivity extends AppCompatActivity {
         nameZone_1_8_Txt.setTypeface(font);
         nameZone_1_9_Txt.setTypeface(font);
         nameZone_1_10__Txt.setTypeface(font);
-        TxtnameZone_Btn.setTypeface(font);
+        namezonehaybisim_TXT.setTypeface(font);
 
         ZoneLamp1_Btn.setTypeface(font);
         ZoneLamp2_Btn.setTypeface(font);
